@@ -11,8 +11,8 @@ public class Interest {
 	private SQLGetter data = new SQLGetter();
 	
 	/**
-	 * Read once when this object is built, so bankreload does not change them; every-hours must be
-	 * nonzero or the modulo below throws.
+	 * Read when this object is built; bankreload builds a new one. every-hours must be nonzero or
+	 * the modulo below throws.
 	 */
 	int interestTime = main.getConfig().getInt("every-hours"); //get the time to give interest
 	double interestRate = main.getConfig().getDouble("interest-rate"); //get the interest rate

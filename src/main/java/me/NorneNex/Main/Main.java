@@ -176,11 +176,12 @@ public class Main extends JavaPlugin implements Listener {
 	                e.printStackTrace();
 	            }
 	        }
-	        // Needs banker.reload. Reloads both config files; the values Interest already holds
-	        // are not refreshed.
+	        // Needs banker.reload. Reloads both config files and rebuilds Interest so it reads the
+	        // new values.
 	        if (sender.hasPermission("banker.reload")) {
 	        	if (label.equalsIgnoreCase("bankreload")) {
 	        		reloadConfig();
+	        		Interest = new Interest();
 	        		Messages.reloadConfig();
 	        		sender.sendMessage(Translate(Messages.getConfig().getString("reload-message")));
 	        	}
@@ -358,8 +359,7 @@ public class Main extends JavaPlugin implements Listener {
 	        List<String> loreI = new ArrayList<>();
 	        ItemMeta mI = information.getItemMeta();
 	        loreI.add(Translate(Messages.getConfig().getString("bankerMainInfoLore1")));
-	        // Read from config on each open, so after a reload this text can differ from the
-	        // values Interest was built with.
+	        // Read from config on each open; a reload also rebuilds Interest with the same values.
 	        loreI.add(Translate(Messages.getConfig().getString("bankerMainInfoLore2-1")) + ChatColor.BLUE + interestTime + Translate(Messages.getConfig().getString("bankerMainInfoLore2-2"))); //time
 	        loreI.add("" + ChatColor.BLUE + interestRate + "%" + Translate(Messages.getConfig().getString("bankerMainInfoLore3")));
 	        mI.setDisplayName(Translate(Messages.getConfig().getString("bankerMainInfoName")));
