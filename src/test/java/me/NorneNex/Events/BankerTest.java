@@ -30,7 +30,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-// Each job run through the stand-in server, against the banker database on localhost.
+// Each job run through the stand-in server, against the banker database on localhost; in
+// Interest's package to read the rate the Interest in use holds.
 public class BankerTest {
 
 	private static final Path DATA = Paths.get("plugins", "Banker");
