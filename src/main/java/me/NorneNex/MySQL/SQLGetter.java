@@ -19,46 +19,36 @@ public class SQLGetter {
 		return Main.getInstance().SQL.getConnection().prepareStatement(sql);
 	}
 	
-	public void createTable() {
-		try (PreparedStatement ps = prepare("CREATE TABLE IF NOT EXISTS bank (NAME VARCHAR(100), UUID VARCHAR(100), MONEY DOUBLE, PRIMARY KEY (UUID))")) {
+	// Runs one statement with the values as its parameters; SQL errors are printed, as Main does.
+	private void update(String sql, Object... values) {
+		try (PreparedStatement ps = prepare(sql)) {
+			for (int i = 0; i < values.length; i++) {
+				ps.setObject(i + 1, values[i]);
+			}
 			ps.executeUpdate();
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}
+	}
+	
+	public void createTable() {
+		update("CREATE TABLE IF NOT EXISTS bank (NAME VARCHAR(100), UUID VARCHAR(100), MONEY DOUBLE, PRIMARY KEY (UUID))");
 	}
 	
 	public void createPlayer(Player player) {
 		// INSERT IGNORE keeps the row, and its balance, of a player who joined before
-		try (PreparedStatement ps = prepare("INSERT IGNORE INTO bank (NAME, UUID, MONEY) VALUES (?, ?, 0)")) {
-			ps.setString(1, player.getName());
-			ps.setString(2, player.getUniqueId().toString());
-			ps.executeUpdate();
-		} catch (SQLException e) {
-			e.printStackTrace();
-		}
+		update("INSERT IGNORE INTO bank (NAME, UUID, MONEY) VALUES (?, ?, 0)", player.getName(), player.getUniqueId().toString());
 	}
 	
 	public void depositMoney(UUID uuid, double amount) {
-		try (PreparedStatement ps = prepare("UPDATE bank SET MONEY = MONEY + ? WHERE UUID = ?")) {
-			ps.setDouble(1, amount);
-			ps.setString(2, uuid.toString());
-			ps.executeUpdate();
-		} catch (SQLException e) {
-			e.printStackTrace();
-		}
+		update("UPDATE bank SET MONEY = MONEY + ? WHERE UUID = ?", amount, uuid.toString());
 	}
 	
 	/**
 	 * Takes balance / divisor out of the bank: 1 empties it, 2 halves it, 10 takes a tenth.
 	 */
 	public void withdrawMoney(UUID uuid, int divisor) {
-		try (PreparedStatement ps = prepare("UPDATE bank SET MONEY = MONEY - MONEY / ? WHERE UUID = ?")) {
-			ps.setInt(1, divisor);
-			ps.setString(2, uuid.toString());
-			ps.executeUpdate();
-		} catch (SQLException e) {
-			e.printStackTrace();
-		}
+		update("UPDATE bank SET MONEY = MONEY - MONEY / ? WHERE UUID = ?", divisor, uuid.toString());
 	}
 	
 	public double getMoney(UUID uuid) {
@@ -78,11 +68,6 @@ public class SQLGetter {
 	 * Raises every bank balance by the given percent.
 	 */
 	public void interestRateIncrease(double percent) {
-		try (PreparedStatement ps = prepare("UPDATE bank SET MONEY = MONEY + MONEY * ? / 100")) {
-			ps.setDouble(1, percent);
-			ps.executeUpdate();
-		} catch (SQLException e) {
-			e.printStackTrace();
-		}
+		update("UPDATE bank SET MONEY = MONEY + MONEY * ? / 100", percent);
 	}
 }
