@@ -137,7 +137,7 @@ public class Server {
 
 	// A click on a slot of the menu the player has open.
 	public InventoryClickEvent click(Player player, int slot) {
-		InventoryClickEvent event = new InventoryClickEvent(player.getOpenInventory(), slot);
+		InventoryClickEvent event = new InventoryClickEvent(player.getOpenInventory(), player.getOpenInventory().getTopInventory(), slot);
 		callEvent(event);
 		return event;
 	}

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Player: an offline-mode UUID and the inventory it has open.
+// Stand-in for Bukkit's Player: an offline-mode UUID, its own inventory and the one it has open.
 package org.bukkit.entity;
 
 import java.nio.charset.StandardCharsets;
@@ -12,6 +12,7 @@ import org.bukkit.inventory.ItemStack;
 public class Player extends CommandSender {
 
 	private final UUID uuid;
+	private final Inventory inventory = new Inventory(36, null);
 	private InventoryView view;
 
 	public Player(String name) {
@@ -20,6 +21,7 @@ public class Player extends CommandSender {
 	}
 
 	public UUID getUniqueId() { return uuid; }
+	public Inventory getInventory() { return inventory; }
 	public InventoryView getOpenInventory() { return view; }
 
 	// Prints the title and every slot whose item has a name that is not blank.

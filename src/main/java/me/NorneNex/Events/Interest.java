@@ -1,6 +1,7 @@
 package me.NorneNex.Events;
 
 import java.time.LocalDateTime;
+import java.time.temporal.ChronoUnit;
 
 import me.NorneNex.Main.Main;
 import me.NorneNex.MySQL.SQLGetter;
@@ -16,20 +17,22 @@ public class Interest {
 	 */
 	int interestTime = main.getConfig().getInt("every-hours"); //get the time to give interest
 	double interestRate = main.getConfig().getDouble("interest-rate"); //get the interest rate
+	// The hour last paid for; starting at this hour, a new Interest first pays at the next matching hour.
+	LocalDateTime paidHour = LocalDateTime.now().truncatedTo(ChronoUnit.HOURS);
 	
 	public void getTime() {
 		
 		LocalDateTime time = LocalDateTime.now();
 		
-		// Example: every-hours 6 fires at 00:00:00, 06:00:00, 12:00:00 and 18:00:00.
+		// Example: every-hours 6 pays once in each of the hours 00, 06, 12 and 18, at its first
+		// check, so a late check still pays and a second one in that hour does not.
 		if (time.getHour() % interestTime == 0) {
-			if (time.getMinute() == 0) {
-				if (time.getSecond() == 0) {
-					
-					data.interestRateIncrease(interestRate); //apply the interest rate
-					
-					return;
-				}
+			if (!time.truncatedTo(ChronoUnit.HOURS).equals(paidHour)) {
+				paidHour = time.truncatedTo(ChronoUnit.HOURS);
+				
+				data.interestRateIncrease(interestRate); //apply the interest rate
+				
+				return;
 			}
 		}
 	}

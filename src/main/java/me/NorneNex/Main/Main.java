@@ -78,8 +78,8 @@ public class Main extends JavaPlugin implements Listener {
 		    	// This class's join and menu listeners and the interest task are only set up when
 		    	// the database is connected.
 		    	getServer().getPluginManager().registerEvents(this, this);
-		    	// Runs on the main thread every 20 ticks; Interest.getTime() only acts when the
-		    	// clock reads second zero of a matching hour.
+		    	// Runs on the main thread every 20 ticks; Interest.getTime() pays once in each
+		    	// matching hour.
 		    	Bukkit.getScheduler().scheduleSyncRepeatingTask(this, new Runnable() { //accessing the interest time
 		            @Override
 		            public void run() {
@@ -169,6 +169,7 @@ public class Main extends JavaPlugin implements Listener {
 	                Player player = (Player) sender;
 	                bankerInv(player);
 	                player.openInventory(bankerMainInv);
+	                return true;
 	            }
 	            catch (Exception e)
 	            {
@@ -184,6 +185,7 @@ public class Main extends JavaPlugin implements Listener {
 	        		Interest = new Interest();
 	        		Messages.reloadConfig();
 	        		sender.sendMessage(Translate(Messages.getConfig().getString("reload-message")));
+	        		return true;
 	        	}
 	        }
 	        
@@ -206,12 +208,14 @@ public class Main extends JavaPlugin implements Listener {
 	        if (event.getView().getTitle().equalsIgnoreCase(Translate(Messages.getConfig().getString("bankerMainInv"))))
 	        {
 	            // Clicks on empty slots or on items without a display name return before the
-	            // cancel. The filler glass has a display name, so clicks on it are cancelled too.
+	            // cancel. The filler glass has a display name, so clicks on it are cancelled too, as are
+	            // clicks on named items in the player's own inventory, which press no button.
 	            if (event.getCurrentItem() == null) return;
 	            if (event.getCurrentItem().getItemMeta() == null) return;
 	            if (event.getCurrentItem().getItemMeta().getDisplayName() == null) return;
 	            Player player = (Player) event.getWhoClicked();
 	            event.setCancelled(true);
+	            if (event.getClickedInventory() != event.getView().getTopInventory()) return;
 	            // Slots 11, 13, 15 and 31 must match the layout built in bankerInv, deposInv and
 	            // withdrawInv.
 	            if (event.getSlot() == 11)
@@ -239,6 +243,7 @@ public class Main extends JavaPlugin implements Listener {
 	            if (event.getCurrentItem().getItemMeta().getDisplayName() == null) return;
 	            Player player = (Player) event.getWhoClicked();
 	            event.setCancelled(true);
+	            if (event.getClickedInventory() != event.getView().getTopInventory()) return;
 	            if (event.getSlot() == 11)
 	            {
 	            	
@@ -276,6 +281,7 @@ public class Main extends JavaPlugin implements Listener {
 	            if (event.getCurrentItem().getItemMeta().getDisplayName() == null) return;
 	            Player player = (Player) event.getWhoClicked();
 	            event.setCancelled(true);
+	            if (event.getClickedInventory() != event.getView().getTopInventory()) return;
 	            if (event.getSlot() == 11) 
 	            {
 	            	// The credit is computed from the bank balance before withdrawMoney runs. The

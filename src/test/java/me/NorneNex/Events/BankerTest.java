@@ -25,6 +25,7 @@ import org.bukkit.Material;
 import org.bukkit.Server;
 import org.bukkit.craftbukkit.v1_16_R3.entity.CraftPlayer;
 import org.bukkit.event.entity.PlayerDeathEvent;
+import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.inventory.Inventory;
 import org.junit.After;
 import org.junit.Before;
@@ -148,6 +149,9 @@ public class BankerTest {
 		assertTrue(server.click(ann, 32).isCancelled());
 		clicks(11);
 		assertTrue(server.click(ann, 0).isCancelled());
+		// a named item in slot 11 of Ann's own inventory is no deposit button
+		ann.getInventory().setItem(11, ann.getOpenInventory().getTopInventory().getItem(11));
+		server.callEvent(new InventoryClickEvent(ann.getOpenInventory(), ann.getInventory(), 11));
 		assertMoney(50, 0);
 		clicks(31, 13, 31);
 		assertEquals(message("bankerMainInv"), ann.getOpenInventory().getTitle());
@@ -188,12 +192,18 @@ public class BankerTest {
 	}
 
 	@Test
-	public void interestRaisesEveryBalanceByTheRate() throws Exception {
+	public void interestRaisesEveryBalanceOnceAMatchingHour() throws Exception {
+		edit("config.yml", "every-hours: 6", "every-hours: 1");
 		start(true);
 		UUID bob = server.join("Bob").getUniqueId();
 		main.data.depositMoney(ann.getUniqueId(), 100);
 		main.data.depositMoney(bob, 40);
-		main.data.interestRateIncrease(main.Interest.interestRate);
+		main.Interest.getTime();
+		assertMoney(0, 100);
+		// as if the last check ran in the hour before: one late check pays, the next does not
+		main.Interest.paidHour = main.Interest.paidHour.minusHours(1);
+		main.Interest.getTime();
+		main.Interest.getTime();
 		assertMoney(0, 105);
 		assertEquals(42, main.data.getMoney(bob), 1e-9);
 	}
