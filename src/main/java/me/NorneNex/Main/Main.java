@@ -450,32 +450,32 @@ public class Main extends JavaPlugin implements Listener {
 	        double playerBankMoney = data.getMoney(player.getUniqueId());
 
 
-	        ItemStack moneyDeposit = new ItemStack(Material.DISPENSER, 64);
+	        ItemStack moneyWithdraw = new ItemStack(Material.DISPENSER, 64);
 	        List<String> lore1 = new ArrayList<>();
-	        ItemMeta m1 = moneyDeposit.getItemMeta();
+	        ItemMeta m1 = moneyWithdraw.getItemMeta();
 	        lore1.add(Translate(Messages.getConfig().getString("withdrawInvLore1-1")));
 	        lore1.add(Translate(Messages.getConfig().getString("withdrawInvLore1-2")) + ChatColor.GOLD + truncateDecimal(playerBankMoney, 2).doubleValue());
 	        m1.setLore(lore1);
 	        m1.setDisplayName(Translate(Messages.getConfig().getString("withdrawInvName1")));
-	        moneyDeposit.setItemMeta(m1);
+	        moneyWithdraw.setItemMeta(m1);
 
-	        ItemStack moneyDeposit2 = new ItemStack(Material.DISPENSER, 32);
+	        ItemStack moneyWithdraw2 = new ItemStack(Material.DISPENSER, 32);
 	        List<String> lore2 = new ArrayList<>();
-	        ItemMeta m2 = moneyDeposit2.getItemMeta();
+	        ItemMeta m2 = moneyWithdraw2.getItemMeta();
 	        lore2.add(Translate(Messages.getConfig().getString("withdrawInvLore2-1")));
 	        lore2.add(Translate(Messages.getConfig().getString("withdrawInvLore2-2")) + ChatColor.GOLD + truncateDecimal(playerBankMoney/2, 2).doubleValue());
 	        m2.setLore(lore2);
 	        m2.setDisplayName(Translate(Messages.getConfig().getString("withdrawInvName2")));
-	        moneyDeposit2.setItemMeta(m2);
+	        moneyWithdraw2.setItemMeta(m2);
 
-	        ItemStack moneyDeposit3 = new ItemStack(Material.DISPENSER, 1);
+	        ItemStack moneyWithdraw3 = new ItemStack(Material.DISPENSER, 1);
 	        List<String> lore3 = new ArrayList<>();
-	        ItemMeta m3 = moneyDeposit3.getItemMeta();
+	        ItemMeta m3 = moneyWithdraw3.getItemMeta();
 	        lore3.add(Translate(Messages.getConfig().getString("withdrawInvLore3-1")));
 	        lore3.add(Translate(Messages.getConfig().getString("withdrawInvLore3-2")) + ChatColor.GOLD + truncateDecimal(playerBankMoney/10, 2).doubleValue());
 	        m3.setLore(lore3);
 	        m3.setDisplayName(Translate(Messages.getConfig().getString("withdrawInvName3")));
-	        moneyDeposit3.setItemMeta(m3);
+	        moneyWithdraw3.setItemMeta(m3);
 
 	        ItemStack goBack = new ItemStack(Material.ARROW);
 	        ItemMeta arrowMeta = goBack.getItemMeta();
@@ -490,9 +490,9 @@ public class Main extends JavaPlugin implements Listener {
 	        {
 	            withdrawInv.setItem(i, glass);
 	        }
-	        withdrawInv.setItem(11, moneyDeposit);
-	        withdrawInv.setItem(13, moneyDeposit2);
-	        withdrawInv.setItem(15, moneyDeposit3);
+	        withdrawInv.setItem(11, moneyWithdraw);
+	        withdrawInv.setItem(13, moneyWithdraw2);
+	        withdrawInv.setItem(15, moneyWithdraw3);
 	        withdrawInv.setItem(31, goBack);
 	    }
 
