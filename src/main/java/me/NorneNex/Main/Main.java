@@ -501,8 +501,7 @@ public class Main extends JavaPlugin implements Listener {
 	     */
 	    public double getMoney(Player player)
 	    {
-	        double playerMoney = eco.getBalance(player);
-	        return playerMoney;
+	        return eco.getBalance(player);
 	    }
 
 		/**
