@@ -22,13 +22,13 @@ public class Interest {
 	
 	public void getTime() {
 		
-		LocalDateTime time = LocalDateTime.now();
+		LocalDateTime time = LocalDateTime.now().truncatedTo(ChronoUnit.HOURS);
 		
 		// Example: every-hours 6 pays once in each of the hours 00, 06, 12 and 18, at its first
 		// check, so a late check still pays and a second one in that hour does not.
 		if (time.getHour() % interestTime == 0) {
-			if (!time.truncatedTo(ChronoUnit.HOURS).equals(paidHour)) {
-				paidHour = time.truncatedTo(ChronoUnit.HOURS);
+			if (!time.equals(paidHour)) {
+				paidHour = time;
 				
 				data.interestRateIncrease(interestRate); //apply the interest rate
 				
